@@ -1,0 +1,7 @@
+package entity;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class Book {
+}

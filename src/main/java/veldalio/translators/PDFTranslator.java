@@ -1,0 +1,47 @@
+package veldalio.translators;
+
+import veldalio.StandardOutput;
+import veldalio.TextFileTypeGetter;
+
+import global.GlobalValues;
+
+import java.io.File;
+import java.io.IOException;
+
+import util.Pdf2Html;
+
+public class PDFTranslator implements FileTranslator {
+
+    /**
+     * @param username the user that uploads the file.
+     * @param file     the file that should be translated into HTML.
+     * @return the StandardOutput object which includes the path to the HTML file.
+     */
+    @Override
+    public StandardOutput getStandardOutput(String username, File file) throws IOException {
+
+        // The output name follows the input's extension, so a temp.pdf from the EPUB step also
+        // lands in fromPDF.html.
+        File htmlFile = GlobalValues.getHTMLFile(username, TextFileTypeGetter.getTextFileType(file));
+
+        String pdfFileName = file.getAbsolutePath();
+        String outputFileName = htmlFile.getAbsolutePath();
+
+        int type = 2;
+        float zoom = 2.0f;
+
+        // Any conversion failure is rethrown as IOException; the original cause is printed, not
+        // chained.
+        try {
+            Pdf2Html pdf2Html = new Pdf2Html(outputFileName, type, zoom);
+            pdf2Html.convertPdfToHtml(pdfFileName);
+            // Not reached when conversion throws.
+            pdf2Html.closeFile();
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new IOException("Filed to convert Pdf to Html.");
+        }
+        return new StandardOutput(htmlFile);
+    }
+
+}
