@@ -1,0 +1,4 @@
+package borrowmethods;
+
+public class TeacherBorrowMethod implements BorrowMethod {
+}

@@ -1,0 +1,4 @@
+package borrowmethods;
+
+public class UndergraduateBorrowMethod implements BorrowMethod {
+}
