@@ -44,9 +44,8 @@ public class EPUBTranslator implements FileTranslator {
 
         // convert the intermediate PDF file into HTML.
         PDFTranslator pdfTranslator = new PDFTranslator();
-        // The PDF step names its output from temp.pdf's extension, so the result is fromPDF.html
-        // and fromEPUB.html stays empty.
-        return pdfTranslator.getStandardOutput(username, new File(tempPDFPath));
+        // The result is written into fromEPUB.html, not named from temp.pdf's extension.
+        return pdfTranslator.getStandardOutput(new File(tempPDFPath), targetFile);
     }
 
     /**

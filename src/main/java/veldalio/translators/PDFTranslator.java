@@ -19,11 +19,13 @@ public class PDFTranslator implements FileTranslator {
      */
     @Override
     public StandardOutput getStandardOutput(String username, File file) throws IOException {
+        return getStandardOutput(file, GlobalValues.getHTMLFile(username, TextFileTypeGetter.getTextFileType(file)));
+    }
 
-        // The output name follows the input's extension, so a temp.pdf from the EPUB step also
-        // lands in fromPDF.html.
-        File htmlFile = GlobalValues.getHTMLFile(username, TextFileTypeGetter.getTextFileType(file));
-
+    /**
+     * Writes the PDF file into the given HTML file; the EPUB step passes its own fromEPUB.html.
+     */
+    StandardOutput getStandardOutput(File file, File htmlFile) throws IOException {
         String pdfFileName = file.getAbsolutePath();
         String outputFileName = htmlFile.getAbsolutePath();
 
