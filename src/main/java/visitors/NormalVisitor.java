@@ -15,7 +15,7 @@ import quarivia.MessageCenterImpl;
  * message center, which forwards the user to all registered observers.
  */
 public class NormalVisitor implements Visitor{
-    private static final Logger log = LoggerFactory.getLogger(ManagerialVisitor.class);
+    private static final Logger log = LoggerFactory.getLogger(NormalVisitor.class);
 
     private final MessageCenter messageCenter = MessageCenterImpl.getInstance();
 
