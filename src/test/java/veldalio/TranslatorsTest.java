@@ -1,9 +1,11 @@
 package veldalio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import global.GlobalValues;
 
@@ -11,8 +13,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -35,6 +40,19 @@ class TranslatorsTest {
 
     private static File resource(String name) throws Exception {
         return new File(TranslatorsTest.class.getResource("/" + name).toURI());
+    }
+
+    /** Whether this process holds the file open, as /proc/self/fd shows where there is one. */
+    private static boolean isOpen(File file) throws IOException {
+        Path fds = Paths.get("/proc/self/fd");
+        assumeTrue(Files.isDirectory(fds));
+        try (DirectoryStream<Path> links = Files.newDirectoryStream(fds)) {
+            for (Path link : links) {
+                if (Files.readSymbolicLink(link).equals(file.toPath().toAbsolutePath()))
+                    return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -100,5 +118,18 @@ class TranslatorsTest {
             assertThrows(IOException.class, () -> TranslatorFactory
                     .getFileTranslator(TextFileTypeGetter.getTextFileType(missing)).getStandardOutput("frank", missing));
         }
+    }
+
+    @Test
+    void damagedDocxGivesAnErrorAndIsNotLeftOpen() throws Exception {
+        File docx = dir.resolve("cut.docx").toFile();
+        XWPFDocument document = new XWPFDocument();
+        document.createParagraph().createRun().setText("Cut short.");
+        try (OutputStream out = new FileOutputStream(docx)) {
+            document.write(out);
+        }
+        Files.write(docx.toPath(), Arrays.copyOf(Files.readAllBytes(docx.toPath()), (int) docx.length() / 2));
+        assertThrows(IOException.class, () -> TranslatorFactory.getFileTranslator(TextFileType.DOCX).getStandardOutput("frank", docx));
+        assertFalse(isOpen(docx));
     }
 }

@@ -38,8 +38,11 @@ public class DocxTranslator implements FileTranslator {
         if (!file.exists())
             throw new IOException("\u6748\u64b3\u53c6\u9428\u52ec\u6783\u6d60\u6735\u7b09\u701b\u6a3a\u6e6a");
 
-        InputStream in = new FileInputStream(file);
-        XWPFDocument document = new XWPFDocument(in);
+        XWPFDocument document;
+        // The document is read whole into memory, so the source is closed even when it is damaged.
+        try (InputStream in = new FileInputStream(file)) {
+            document = new XWPFDocument(in);
+        }
         // Extracted images are written into the HTML file's own directory, and their URIs resolve
         // against it.
         File imageFolderFile = new File(targetFile.getParentFile().getAbsolutePath());
