@@ -36,9 +36,11 @@ public class PDFTranslator implements FileTranslator {
         // chained.
         try {
             Pdf2Html pdf2Html = new Pdf2Html(outputFileName, type, zoom);
-            pdf2Html.convertPdfToHtml(pdfFileName);
-            // Not reached when conversion throws.
-            pdf2Html.closeFile();
+            try {
+                pdf2Html.convertPdfToHtml(pdfFileName);
+            } finally {
+                pdf2Html.closeFile();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             throw new IOException("Filed to convert Pdf to Html.");
