@@ -108,7 +108,9 @@ class TranslatorsTest {
     @Test
     void unlicensedEpubGivesItsFirstFourPagesInItsOwnHtmlFile() throws Exception {
         // book.epub has six chapters, one page each.
-        assertEquals(4, translate("erin", resource("book.epub"), "fromEPUB.html").split("<img ").length - 1);
+        File epub = resource("book.epub");
+        assertEquals(4, translate("erin", epub, "fromEPUB.html").split("<img ").length - 1);
+        assertFalse(isOpen(epub));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.openhtmltopdf.pdfboxout.PdfRendererBuilder;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +68,9 @@ public class Document {
     }
 
     public void save(String pdfPath) throws IOException {
+        // Uncached, each jar: URI opens the EPUB afresh and closes it after reading, so the EPUB is not
+        // held open and a new file at the same path is read anew.
+        URLConnection.setDefaultUseCaches("jar", false);
         try (PDDocument pdf = new PDDocument()) {
             for (String uri : spine) {
                 PdfRendererBuilder builder = new PdfRendererBuilder();
