@@ -39,7 +39,8 @@ public class DocxTranslator implements FileTranslator {
             throw new IOException("\u6748\u64b3\u53c6\u9428\u52ec\u6783\u6d60\u6735\u7b09\u701b\u6a3a\u6e6a");
 
         XWPFDocument document;
-        // The document is read whole into memory, so the source is closed even when it is damaged.
+        // The document is read whole into memory, so the source is closed at once, also when reading
+        // fails.
         try (InputStream in = new FileInputStream(file)) {
             document = new XWPFDocument(in);
         }
