@@ -5,6 +5,7 @@ import veldalio.TextFileTypeGetter;
 
 import global.GlobalValues;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -29,7 +30,7 @@ public class PDFTranslator implements FileTranslator {
         String pdfFileName = file.getAbsolutePath();
         String outputFileName = htmlFile.getAbsolutePath();
 
-        int type = 2;
+        int type = BufferedImage.TYPE_INT_ARGB;
         float zoom = 2.0f;
 
         // Any conversion failure is rethrown as IOException; the original cause is printed, not
