@@ -40,7 +40,7 @@ public class GlobalValues {
      * @return HTMLFilePath associated to the specific user
      * @see #getHTMLFile(String username, TextFileType textFileType)
      */
-    private static String getHTMLDIR(String username, TextFileType textFileType) {
+    private static String getHTMLFilePath(String username, TextFileType textFileType) {
         // Example: user "alice" and PDF give PROJECT_DIR/htmlSaver/alice/fromPDF.html. There is
         // one file per user and type, reused across calls.
         return PROJECT_DIR + TARGET_DIR + username + "/from" + textFileType.toString() + ".html";
@@ -49,11 +49,11 @@ public class GlobalValues {
     /**
      * @param username the user that rises the translating request.
      * @return HTML File associated to the specific user and the textFileType
-     * @see #getHTMLDIR(String username, TextFileType textFileType)
+     * @see #getHTMLFilePath(String username, TextFileType textFileType)
      */
     public static File getHTMLFile(String username, TextFileType textFileType) throws IOException {
 
-        String strPath = getHTMLDIR(username, textFileType);
+        String strPath = getHTMLFilePath(username, textFileType);
         File file = new File(strPath),
                 fileParent = file.getParentFile();
 
